@@ -39,7 +39,7 @@ public class WahrheitPflichtManager {
 
 	public static int mVersion = 0;
 	public static String Update_Text = null;
-	public static String abc = "BASE64_AES_KEY_PLACEHOLDER";
+	public static String abc = "ORoEZ4Lr6dVhBSElPf/xtw==";
 
 	/**
 	 * Must run before any other method here: it sets the context, preferences and cipher that the

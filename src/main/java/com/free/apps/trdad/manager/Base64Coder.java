@@ -1,0 +1,14 @@
+package com.free.apps.trdad.manager;
+
+import android.util.Base64;
+
+public class Base64Coder {
+
+	public static char[] encode(byte[] in) {
+		return Base64.encodeToString(in, Base64.NO_WRAP).toCharArray();
+	}
+
+	public static byte[] decode(String s) {
+		return Base64.decode(s, Base64.NO_WRAP);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (the game engine and its renderer, served by no registry here): only the
+// members this app calls. Nothing is drawn.
+package org.andengine.engine.options.resolutionpolicy;
+
+public interface IResolutionPolicy {
+}

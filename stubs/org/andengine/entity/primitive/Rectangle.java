@@ -1,0 +1,14 @@
+// Stand-in for AndEngine (the game engine and its renderer, served by no registry here): only the
+// members this app calls. Nothing is drawn.
+package org.andengine.entity.primitive;
+
+import org.andengine.entity.shape.Shape;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Rectangle extends Shape {
+
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

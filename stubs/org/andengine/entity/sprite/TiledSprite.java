@@ -1,0 +1,28 @@
+// Stand-in for AndEngine (the game engine and its renderer, served by no registry here): only the
+// members this app calls. Nothing is drawn.
+package org.andengine.entity.sprite;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class TiledSprite extends Sprite {
+
+	private int mCurrentTileIndex;
+
+	public TiledSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+	}
+
+	public int getCurrentTileIndex() {
+		return mCurrentTileIndex;
+	}
+
+	public void setCurrentTileIndex(final int pCurrentTileIndex) {
+		mCurrentTileIndex = pCurrentTileIndex;
+	}
+
+	public int getTileCount() {
+		return ((ITiledTextureRegion) getTextureRegion()).getTileCount();
+	}
+}
