@@ -68,10 +68,6 @@ public class Engine implements View.OnTouchListener {
 		mHandler.removeCallbacks(mFrame);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void onUpdate(final float pSecondsElapsed) {
 		mEngineLock.lock();
 		try {
@@ -120,10 +116,6 @@ public class Engine implements View.OnTouchListener {
 
 	public Camera getCamera() {
 		return mEngineOptions.getCamera();
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public EngineLock getEngineLock() {

@@ -24,14 +24,11 @@ public class Entity implements IEntity {
 	private float mWidth;
 	private float mHeight;
 	private float mRotation;
-	private float mRotationCenterX;
-	private float mRotationCenterY;
 	private float mScaleX = 1;
 	private float mScaleY = 1;
 	private float mAlpha = 1;
 	private Color mColor = Color.WHITE;
 	private boolean mVisible = true;
-	private boolean mDisposed;
 	private Object mUserData;
 
 	public Entity() {
@@ -118,12 +115,8 @@ public class Entity implements IEntity {
 		return mParent;
 	}
 
+	/** Frees what drawing needs; nothing here. */
 	public void dispose() {
-		mDisposed = true;
-	}
-
-	public boolean isDisposed() {
-		return mDisposed;
 	}
 
 	@Override
@@ -215,9 +208,8 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
+	/** Rotation is not applied to coordinates, so its centre is not kept. */
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
-		mRotationCenterX = pRotationCenterX;
-		mRotationCenterY = pRotationCenterY;
 	}
 
 	@Override

@@ -4,24 +4,12 @@ package org.andengine.engine.camera;
 
 public class Camera {
 
-	private final float mXMin;
-	private final float mYMin;
 	private final float mWidth;
 	private final float mHeight;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
-		this.mXMin = pX;
-		this.mYMin = pY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-	}
-
-	public float getXMin() {
-		return mXMin;
-	}
-
-	public float getYMin() {
-		return mYMin;
 	}
 
 	public float getWidth() {

@@ -5,31 +5,14 @@ package org.andengine.engine.options;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
+/** The camera is all the stand-in uses; there is no screen to orient or fit. */
 public class EngineOptions {
 
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final IResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
-		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
-	}
-
-	public boolean isFullscreen() {
-		return mFullscreen;
-	}
-
-	public ScreenOrientation getScreenOrientation() {
-		return mScreenOrientation;
-	}
-
-	public IResolutionPolicy getResolutionPolicy() {
-		return mResolutionPolicy;
 	}
 
 	public Camera getCamera() {

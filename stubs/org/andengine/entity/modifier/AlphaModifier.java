@@ -6,17 +6,12 @@ import org.andengine.entity.IEntity;
 
 public class AlphaModifier extends DurationEntityModifier {
 
-	private final float mFrom;
-	private final float mTo;
-
 	public AlphaModifier(final float pDuration, final float pFrom, final float pTo) {
-		super(pDuration, null, null);
-		this.mFrom = pFrom;
-		this.mTo = pTo;
+		super(pDuration, pFrom, pTo, null, null);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentage) {
-		pItem.setAlpha(mFrom + (mTo - mFrom) * pPercentage);
+	protected void onSetValue(final IEntity pItem, final float pPercentage, final float pValue) {
+		pItem.setAlpha(pValue);
 	}
 }

@@ -6,21 +6,26 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
- * Runs for a fixed time, sets its entity's value from the share of the time that has passed
- * (through the ease function, if any) and tells its listener when it starts and finishes.
+ * Runs for a fixed time, moves its entity's value from one end to the other by the share of the
+ * time that has passed (through the ease function, if any) and tells its listener when it starts
+ * and finishes.
  */
 public abstract class DurationEntityModifier implements IEntityModifier {
 
 	private final float mDuration;
+	private final float mFrom;
+	private final float mTo;
 	private final IEntityModifierListener mListener;
 	private final IEaseFunction mEaseFunction;
 	private float mSecondsElapsed;
 	private boolean mStarted;
 	private boolean mFinished;
 
-	protected DurationEntityModifier(final float pDuration, final IEntityModifierListener pListener,
-			final IEaseFunction pEaseFunction) {
+	protected DurationEntityModifier(final float pDuration, final float pFrom, final float pTo,
+			final IEntityModifierListener pListener, final IEaseFunction pEaseFunction) {
 		this.mDuration = pDuration;
+		this.mFrom = pFrom;
+		this.mTo = pTo;
 		this.mListener = pListener;
 		this.mEaseFunction = pEaseFunction;
 	}
@@ -28,7 +33,7 @@ public abstract class DurationEntityModifier implements IEntityModifier {
 	protected void onSetInitialValue(final IEntity pItem) {
 	}
 
-	protected abstract void onSetValue(IEntity pItem, float pPercentage);
+	protected abstract void onSetValue(IEntity pItem, float pPercentage, float pValue);
 
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
@@ -45,7 +50,8 @@ public abstract class DurationEntityModifier implements IEntityModifier {
 		final float used = Math.min(pSecondsElapsed, mDuration - mSecondsElapsed);
 		mSecondsElapsed = used < pSecondsElapsed ? mDuration : mSecondsElapsed + used;
 		final float percentage = mDuration == 0 ? 1 : mSecondsElapsed / mDuration;
-		onSetValue(pItem, mEaseFunction == null ? percentage : mEaseFunction.getPercentage(mSecondsElapsed, mDuration));
+		final float eased = mEaseFunction == null ? percentage : mEaseFunction.getPercentage(mSecondsElapsed, mDuration);
+		onSetValue(pItem, eased, mFrom + (mTo - mFrom) * eased);
 		if (percentage >= 1) {
 			mFinished = true;
 			if (mListener != null) {

@@ -6,22 +6,18 @@ import org.andengine.entity.IEntity;
 
 public class MoveModifier extends DurationEntityModifier {
 
-	private final float mFromX;
 	private final float mFromY;
-	private final float mToX;
 	private final float mToY;
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX,
 			final float pToY) {
-		super(pDuration, null, null);
-		this.mFromX = pFromX;
+		super(pDuration, pFromX, pToX, null, null);
 		this.mFromY = pFromY;
-		this.mToX = pToX;
 		this.mToY = pToY;
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentage) {
-		pItem.setPosition(mFromX + (mToX - mFromX) * pPercentage, mFromY + (mToY - mFromY) * pPercentage);
+	protected void onSetValue(final IEntity pItem, final float pPercentage, final float pValue) {
+		pItem.setPosition(pValue, mFromY + (mToY - mFromY) * pPercentage);
 	}
 }

@@ -7,32 +7,22 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveXModifier extends DurationEntityModifier {
 
-	private final float mFromX;
-	private final float mToX;
-
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX) {
-		this(pDuration, pFromX, pToX, null, null);
+		super(pDuration, pFromX, pToX, null, null);
 	}
 
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX,
 			final IEntityModifierListener pListener) {
-		this(pDuration, pFromX, pToX, pListener, null);
+		super(pDuration, pFromX, pToX, pListener, null);
 	}
 
 	public MoveXModifier(final float pDuration, final float pFromX, final float pToX,
 			final IEaseFunction pEaseFunction) {
-		this(pDuration, pFromX, pToX, null, pEaseFunction);
-	}
-
-	private MoveXModifier(final float pDuration, final float pFromX, final float pToX,
-			final IEntityModifierListener pListener, final IEaseFunction pEaseFunction) {
-		super(pDuration, pListener, pEaseFunction);
-		this.mFromX = pFromX;
-		this.mToX = pToX;
+		super(pDuration, pFromX, pToX, null, pEaseFunction);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentage) {
-		pItem.setX(mFromX + (mToX - mFromX) * pPercentage);
+	protected void onSetValue(final IEntity pItem, final float pPercentage, final float pValue) {
+		pItem.setX(pValue);
 	}
 }

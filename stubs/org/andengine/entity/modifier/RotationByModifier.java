@@ -6,7 +6,6 @@ import org.andengine.entity.IEntity;
 
 public class RotationByModifier extends DurationEntityModifier {
 
-	private final float mRotation;
 	private float mFrom;
 
 	public RotationByModifier(final float pDuration, final float pRotation) {
@@ -14,8 +13,7 @@ public class RotationByModifier extends DurationEntityModifier {
 	}
 
 	public RotationByModifier(final float pDuration, final float pRotation, final IEntityModifierListener pListener) {
-		super(pDuration, pListener, null);
-		this.mRotation = pRotation;
+		super(pDuration, 0, pRotation, pListener, null);
 	}
 
 	@Override
@@ -24,7 +22,7 @@ public class RotationByModifier extends DurationEntityModifier {
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentage) {
-		pItem.setRotation(mFrom + mRotation * pPercentage);
+	protected void onSetValue(final IEntity pItem, final float pPercentage, final float pValue) {
+		pItem.setRotation(mFrom + pValue);
 	}
 }

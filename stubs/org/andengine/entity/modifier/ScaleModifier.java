@@ -6,22 +6,17 @@ import org.andengine.entity.IEntity;
 
 public class ScaleModifier extends DurationEntityModifier {
 
-	private final float mFrom;
-	private final float mTo;
-
 	public ScaleModifier(final float pDuration, final float pFrom, final float pTo) {
 		this(pDuration, pFrom, pTo, null);
 	}
 
 	public ScaleModifier(final float pDuration, final float pFrom, final float pTo,
 			final IEntityModifierListener pListener) {
-		super(pDuration, pListener, null);
-		this.mFrom = pFrom;
-		this.mTo = pTo;
+		super(pDuration, pFrom, pTo, pListener, null);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentage) {
-		pItem.setScale(mFrom + (mTo - mFrom) * pPercentage);
+	protected void onSetValue(final IEntity pItem, final float pPercentage, final float pValue) {
+		pItem.setScale(pValue);
 	}
 }

@@ -8,7 +8,6 @@ import java.util.List;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.util.adt.color.Color;
 
 /**
  * A scene with touch areas and an optional child scene. A touch goes to the child scene first; if
@@ -18,11 +17,7 @@ import org.andengine.util.adt.color.Color;
 public class Scene extends Entity {
 
 	private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
-	private Background mBackground = new Background(Color.BLACK);
-	private boolean mBackgroundEnabled = true;
-	private Scene mParentScene;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
@@ -78,9 +73,7 @@ public class Scene extends Entity {
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate,
 			final boolean pModalTouch) {
-		pChildScene.mParentScene = this;
 		mChildScene = pChildScene;
-		mChildSceneModalDraw = pModalDraw;
 		mChildSceneModalUpdate = pModalUpdate;
 		mChildSceneModalTouch = pModalTouch;
 	}
@@ -101,27 +94,10 @@ public class Scene extends Entity {
 		return mChildScene;
 	}
 
-	public Scene getParentScene() {
-		return mParentScene;
-	}
-
-	public boolean isChildSceneModalDraw() {
-		return mChildSceneModalDraw;
-	}
-
-	public Background getBackground() {
-		return mBackground;
-	}
-
+	/** Nothing is drawn, so the background and the child scene's modal draw are not kept. */
 	public void setBackground(final Background pBackground) {
-		mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 }

@@ -4,26 +4,14 @@ package org.andengine.entity.shape;
 
 import org.andengine.entity.Entity;
 
-/** An entity with a size and a blend function. */
+/** An entity with a size. */
 public abstract class Shape extends Entity {
-
-	private int mBlendFunctionSource;
-	private int mBlendFunctionDestination;
 
 	public Shape(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY, pWidth, pHeight);
 	}
 
+	/** Nothing is drawn, so there is nothing to blend. */
 	public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-		mBlendFunctionSource = pBlendFunctionSource;
-		mBlendFunctionDestination = pBlendFunctionDestination;
-	}
-
-	public int getBlendFunctionSource() {
-		return mBlendFunctionSource;
-	}
-
-	public int getBlendFunctionDestination() {
-		return mBlendFunctionDestination;
 	}
 }

@@ -4,13 +4,6 @@ package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
 
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		this.mRatio = pWidthRatio / pHeightRatio;
-	}
-
-	public float getRatio() {
-		return mRatio;
 	}
 }

@@ -6,13 +6,6 @@ import org.andengine.util.adt.color.Color;
 
 public class Background {
 
-	private final Color mColor;
-
 	public Background(final Color pColor) {
-		this.mColor = pColor;
-	}
-
-	public Color getColor() {
-		return mColor;
 	}
 }
