@@ -173,6 +173,8 @@ public class GameSceneTest {
 		WahrheitPflichtManager.myAufgaben.aufgaben.put("Aufgabe0", task);
 		int picked = spin(-1);
 		assertFalse(game.mEnt_Schatten.getChildByIndex(picked).isVisible());
+		assertEquals(720, game.zettelNew.getX(), 0);
+		assertEquals(-480, game.FirstBack.getX(), 0);
 		Scene card = choose(250);
 		assertNotNull(card);
 		String other = activity.getString(picked == 0 ? R.string.string_spieler_2 : R.string.string_spieler_1);
