@@ -20,6 +20,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuSceneTest {
@@ -127,5 +128,38 @@ public class MainMenuSceneTest {
 		Einstellungen loaded = EinstellungenManager.myEinstellungen;
 		assertTrue(!loaded.fsk6 && !loaded.fsk12 && loaded.fsk18);
 		assertTrue(loaded.modus_reihenfolge && !loaded.modus_zufall);
+	}
+
+	@Test
+	public void settingsTappedAgainWhileThePagesSlideLeaveOnePage() {
+		GameActivity activity = App.start();
+		MainMenuScene menu = menu(activity);
+		App.tap(activity, menu.FirstBack.getChildByIndex(2));
+		App.idle(0.2f);
+		App.tap(activity, menu.FirstBack.getChildByIndex(2));
+		App.idle(0.6f);
+		App.back(activity);
+		App.idle(0.6f);
+		assertEquals(1, menu.getChildCount());
+
+		App.tap(activity, menu.FirstBack.getChildByIndex(2));
+		App.idle(0.6f);
+		App.back(activity);
+		App.idle(0.4f);
+		App.tap(activity, menu.FirstBack.getChildByIndex(2));
+		App.idle(0.6f);
+		assertTrue(menu.inSettings);
+		assertEquals(menu, menu.SecondBack.getParent());
+	}
+
+	@Test
+	public void unreadableSavedSettingsGiveTheDefaults() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("Einstellungen@com.free.apps.trdad", Context.MODE_PRIVATE)
+				.edit().putString("Map", "<einstellungen fsk6=").commit();
+		GameActivity activity = App.start();
+		MainMenuScene menu = menu(activity);
+		App.tap(activity, menu.FirstBack.getChildByIndex(2));
+		assertBands(menu, 1, 0, 0);
+		assertInOrder(menu, false);
 	}
 }

@@ -31,10 +31,11 @@ public class EinstellungenManager {
 		settings = context.getSharedPreferences("Einstellungen@" + context.getPackageName(), Context.MODE_PRIVATE);
 		prefEditor = settings.edit();
 		
-		// "empty" marks a missing entry; the defaults are then fsk6 only, random order mode, and
-		// font and colour 0.
+		// "empty" marks a missing entry; it, or an entry that cannot be read, gives the defaults:
+		// fsk6 only, random order mode, and font and colour 0.
 		String xmlSP = settings.getString("Map", "empty");
-    	if (xmlSP.equals("empty")) {
+    	if (xmlSP.equals("empty") || !loadSharedXml(xmlSP)) {
+			myEinstellungen=new Einstellungen();
 			myEinstellungen.fsk12=false;
 			myEinstellungen.fsk18=false;
 			myEinstellungen.fsk6=true;
@@ -42,8 +43,6 @@ public class EinstellungenManager {
 			myEinstellungen.modus_zufall=true;
 			myEinstellungen.font_wahl=0;
 			myEinstellungen.farbe_wahl=0;
-    	}else{
-			loadSharedXml(xmlSP);
     	}
 
 	}
@@ -76,9 +75,9 @@ public class EinstellungenManager {
 	}
 
 	/**
-	 * Parses the XML stored by saveToPref back into myEinstellungen.
+	 * Parses the XML stored by saveToPref back into myEinstellungen, and tells whether it could.
 	 */
-	private static void loadSharedXml(final String xml) {
+	private static boolean loadSharedXml(final String xml) {
 		myEinstellungen = null;
 
 		Serializer ser = new Persister();
@@ -97,6 +96,7 @@ public class EinstellungenManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return myEinstellungen != null;
 	}
 
 }

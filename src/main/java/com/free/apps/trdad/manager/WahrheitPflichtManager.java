@@ -84,7 +84,9 @@ public class WahrheitPflichtManager {
 			// The "\A" delimiter matches only at the start of input, so next() returns the entire
 			// stream as one token.
 			Scanner s = new Scanner(isr, "UTF-8").useDelimiter("\\A");
-			String str = s.next(); 
+			String str = s.hasNext() ? s.next() : "";
+			s.close();
+			conn.disconnect();
 			Log.d("GetBitmap", "Bitmap returned");
 			
 			return str;
@@ -321,6 +323,7 @@ public class WahrheitPflichtManager {
 			inputIS = context.getAssets().open("mData.xml");
 			myAufgaben = ser.read(WahrheitPflichtGesamt.class,
 					inputIS);
+			inputIS.close();
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -398,7 +401,7 @@ public class WahrheitPflichtManager {
 		Serializer ser = new Persister();
 		InputStream inputIS;
 		try {
-			inputIS = new ByteArrayInputStream(update_Text.getBytes( "UTF_8" ));
+			inputIS = new ByteArrayInputStream(update_Text.getBytes( "UTF-8" ));
 		
 			myAufgaben = ser.read(WahrheitPflichtGesamt.class,
 					inputIS);

@@ -19,8 +19,11 @@ import com.free.apps.trdad.manager.WahrheitPflichtManager;
 import com.free.apps.trdad.objects.BaseScene;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -240,6 +243,8 @@ attachChild(backgroundSprite);
 				ListView mListeView=(ListView)twoEdits.findViewById(R.id.listView1);
 				final String[] ss=names;
 				final MySimpleArrayAdapter adapter=new MySimpleArrayAdapter(GameActivity.instance, names,editText);
+				// A new dialog starts with no row selected, whatever an earlier dialog left.
+				CurrentName=20;
 				mSpeicher.setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
@@ -280,7 +285,10 @@ attachChild(backgroundSprite);
 				@Override
 				public void onClick(View v) {					
 					// Mode picks which layout to build. The dialog is closed afterwards in every
-					// case.
+					// case. This runs on the UI thread, so the engine lock keeps the engine from
+					// walking the scene while the table is built.
+					Engine.EngineLock mEngineLock = engine.getEngineLock();
+					mEngineLock.lock();
 					if(Mode==2)
 						SpielerGameStarten_2();
 					else if(Mode==3)
@@ -293,6 +301,7 @@ attachChild(backgroundSprite);
 						SpielerGameStarten_6();
 					else if(Mode==7)
 						SpielerGameStarten_7();
+					mEngineLock.unlock();
 						alertDialog.dismiss();
 					
 				}});
@@ -1357,7 +1366,7 @@ realGameScene.clearChildScene();
 		// Every occurrence of the "*nameExReg" placeholder is replaced by a randomly drawn other
 		// player's name. This must run before the filter below, which would otherwise strip the
 		// asterisk and leave the placeholder unmatched.
-		s_1=s_1.replaceAll(pattern,""+SpielerWaehlen(WahrheitPflichtManager.currentMode));
+		s_1=s_1.replaceAll(pattern,Matcher.quoteReplacement(""+SpielerWaehlen(WahrheitPflichtManager.currentMode)));
 		// Keeps ASCII letters, digits, the German umlauts, ? ! , . + - and space, and deletes
 		// everything else. Underscore is named separately, so it is removed even though \w covers
 		// it. Line breaks and other non-ASCII letters such as ß are removed as well.
@@ -1609,6 +1618,9 @@ realGameScene.setChildScene(wahrheitPflichtScene, false, true, true);
 
 	}
 	private String SpielerWaehlen(int mode){
+		// With no other name among the players, the chosen player's own name is the only one left.
+		if(Collections.frequency(Arrays.asList(Spieler_Namen).subList(0, mode), zettelNew.getText().toString())==mode)
+			return zettelNew.getText().toString();
 		int sp;
 		do {		
 		Random rm = new Random();

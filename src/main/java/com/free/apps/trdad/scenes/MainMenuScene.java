@@ -161,7 +161,8 @@ public class MainMenuScene extends BaseScene{
 			@Override
 			public void onClick(ButtonSprite pButtonSprite,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				makeSettingsMenu();
+				if(!inSettings)
+					makeSettingsMenu();
 			}
 		});
 		
@@ -468,7 +469,7 @@ public class MainMenuScene extends BaseScene{
 	            public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {} 
 	            @Override 
 	            public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) { 
-	            	removeEntity(SecondBack);
+	            	removeEntity((Entity) pItem);
 	            } } )); 
 		}
 	}

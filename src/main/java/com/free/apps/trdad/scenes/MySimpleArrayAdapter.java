@@ -40,8 +40,13 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 	  }
 
 	  @Override
+	public int getCount() {
+		return values.length;
+	}
+
+	  @Override
 	public String getItem(int position) {
-		return super.getItem(position);
+		return values[position];
 	}
 
 	public String[] getValues() {
@@ -49,8 +54,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 	}
 
 	/**
-	 * The row count still comes from the array given to the constructor, so a new array needs at
-	 * least that many entries.
+	 * The rows and their count come from the new array; notifyDataSetChanged redraws them.
 	 */
 	public void setValues(String[] values) {
 		this.values = values;

@@ -92,10 +92,22 @@ public class GameSceneTest {
 		App.idle(1.6f);
 	}
 
+	private static WahrheitPflicht truth(String text) {
+		WahrheitPflicht task = new WahrheitPflicht();
+		task.PflichtOrWahrheit = "Wahrheit";
+		task.modus = 1;
+		task.aktiviert = true;
+		task.minPlayers = 2;
+		task.description_En = WahrheitPflichtManager.en(text);
+		return task;
+	}
+
 	@Test
 	public void namesDialogEditsANameAndStartBuildsTheTable() {
 		openGame();
-		assertEquals(7, ((ListView) openNames(7).findViewById(R.id.listView1)).getAdapter().getCount());
+		ListView seven = (ListView) openNames(7).findViewById(R.id.listView1);
+		assertEquals(7, seven.getAdapter().getCount());
+		shadowOf(seven).performItemClick(6); // a row that the two-player dialog below does not have
 		game.alertDialog.dismiss();
 
 		AlertDialog dialog = openNames(2);
@@ -119,6 +131,25 @@ public class GameSceneTest {
 		assertEquals("Anna", game.spieler_2.getText().toString());
 		assertEquals(2, game.mEnt_Schatten.getChildCount());
 		assertTrue(game.realGameScene.getTouchAreas().contains(game.BottleSprite));
+	}
+
+	@Test
+	public void twoPlayersWithOneNameStillGetACard() {
+		openGame();
+		AlertDialog dialog = openNames(2);
+		shadowOf((ListView) dialog.findViewById(R.id.listView1)).performItemClick(1);
+		((EditText) dialog.findViewById(R.id.mEditTextNames)).setText("Anna");
+		dialog.findViewById(R.id.mButtonSpeichern).performClick();
+		shadowOf((ListView) dialog.findViewById(R.id.listView1)).performItemClick(0);
+		((EditText) dialog.findViewById(R.id.mEditTextNames)).setText("Anna");
+		dialog.findViewById(R.id.mButtonSpeichern).performClick();
+		dialog.findViewById(R.id.mButtonSpielsStarten).performClick();
+		App.idle(0.1f);
+		WahrheitPflichtManager.myAufgaben.aufgaben.clear();
+		WahrheitPflichtManager.myAufgaben.aufgaben.put("Aufgabe0", truth("Ask *nameExReg_ a question!"));
+		spin(-1);
+		assertNotNull(choose(250));
+		assertEquals("-\nAsk Anna a question!", game.WarheitInhalt.getText().toString());
 	}
 
 	@Test
@@ -163,14 +194,8 @@ public class GameSceneTest {
 	public void theCardShowsATaskAndItsButtonsWork() {
 		openGame();
 		startTable(2);
-		WahrheitPflicht task = new WahrheitPflicht();
-		task.PflichtOrWahrheit = "Wahrheit";
-		task.modus = 1;
-		task.aktiviert = true;
-		task.minPlayers = 2;
-		task.description_En = WahrheitPflichtManager.en("Ask *nameExReg_ a question!");
 		WahrheitPflichtManager.myAufgaben.aufgaben.clear();
-		WahrheitPflichtManager.myAufgaben.aufgaben.put("Aufgabe0", task);
+		WahrheitPflichtManager.myAufgaben.aufgaben.put("Aufgabe0", truth("Ask *nameExReg_ a question!"));
 		int picked = spin(-1);
 		assertFalse(game.mEnt_Schatten.getChildByIndex(picked).isVisible());
 		assertEquals(720, game.zettelNew.getX(), 0);
