@@ -92,14 +92,16 @@ public class GameSceneTest {
 		App.idle(1.6f);
 	}
 
-	private static WahrheitPflicht truth(String text) {
+	/** Leaves one truth task with the given text as the only task. */
+	private static void onlyTruth(String text) {
 		WahrheitPflicht task = new WahrheitPflicht();
 		task.PflichtOrWahrheit = "Wahrheit";
 		task.modus = 1;
 		task.aktiviert = true;
 		task.minPlayers = 2;
 		task.description_En = WahrheitPflichtManager.en(text);
-		return task;
+		WahrheitPflichtManager.myAufgaben.aufgaben.clear();
+		WahrheitPflichtManager.myAufgaben.aufgaben.put("Aufgabe0", task);
 	}
 
 	@Test
@@ -137,16 +139,14 @@ public class GameSceneTest {
 	public void twoPlayersWithOneNameStillGetACard() {
 		openGame();
 		AlertDialog dialog = openNames(2);
-		shadowOf((ListView) dialog.findViewById(R.id.listView1)).performItemClick(1);
-		((EditText) dialog.findViewById(R.id.mEditTextNames)).setText("Anna");
-		dialog.findViewById(R.id.mButtonSpeichern).performClick();
-		shadowOf((ListView) dialog.findViewById(R.id.listView1)).performItemClick(0);
-		((EditText) dialog.findViewById(R.id.mEditTextNames)).setText("Anna");
-		dialog.findViewById(R.id.mButtonSpeichern).performClick();
+		for (int row : new int[] { 1, 0 }) {
+			shadowOf((ListView) dialog.findViewById(R.id.listView1)).performItemClick(row);
+			((EditText) dialog.findViewById(R.id.mEditTextNames)).setText("Anna");
+			dialog.findViewById(R.id.mButtonSpeichern).performClick();
+		}
 		dialog.findViewById(R.id.mButtonSpielsStarten).performClick();
 		App.idle(0.1f);
-		WahrheitPflichtManager.myAufgaben.aufgaben.clear();
-		WahrheitPflichtManager.myAufgaben.aufgaben.put("Aufgabe0", truth("Ask *nameExReg_ a question!"));
+		onlyTruth("Ask *nameExReg_ a question!");
 		spin(-1);
 		assertNotNull(choose(250));
 		assertEquals("-\nAsk Anna a question!", game.WarheitInhalt.getText().toString());
@@ -194,8 +194,7 @@ public class GameSceneTest {
 	public void theCardShowsATaskAndItsButtonsWork() {
 		openGame();
 		startTable(2);
-		WahrheitPflichtManager.myAufgaben.aufgaben.clear();
-		WahrheitPflichtManager.myAufgaben.aufgaben.put("Aufgabe0", truth("Ask *nameExReg_ a question!"));
+		onlyTruth("Ask *nameExReg_ a question!");
 		int picked = spin(-1);
 		assertFalse(game.mEnt_Schatten.getChildByIndex(picked).isVisible());
 		assertEquals(720, game.zettelNew.getX(), 0);
