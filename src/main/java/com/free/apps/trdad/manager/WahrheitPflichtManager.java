@@ -31,7 +31,7 @@ public class WahrheitPflichtManager {
 	private static Context context;
 	public static WahrheitPflichtGesamt myAufgaben = new WahrheitPflichtGesamt();
 	static EasyCrypt ec;
-	static SecretKeySpec loll;
+	static SecretKeySpec schluessel;
 	private static SharedPreferences.Editor prefEditor;
 	private static SharedPreferences settings;
 	private static SharedPreferences.Editor mVersionprefEditor;
@@ -39,7 +39,7 @@ public class WahrheitPflichtManager {
 
 	public static int mVersion = 0;
 	public static String Update_Text = null;
-	public static String abc = "ORoEZ4Lr6dVhBSElPf/xtw==";
+	public static String schluesselText = "ORoEZ4Lr6dVhBSElPf/xtw==";
 
 	/**
 	 * Must run before any other method here: it sets the context, preferences and cipher that the
@@ -56,8 +56,8 @@ public class WahrheitPflichtManager {
 		prefEditor = settings.edit();
 		mVersion = mVersionPreferences.getInt("sVersion", 0); // Holt Versions Nummer aus Prefs
 		String xmlSP = settings.getString("Map", "empty");  // Holt Xml String aus SharredPrefs
-		// Builds the cipher that de() uses to decrypt task texts.
-		genug(); // Schlüssel erzeugen
+		// Builds the cipher that entschluesseln() uses to decrypt task texts.
+		schluesselErzeugen(); // Schlüssel erzeugen
 
 		// On first start there is no stored XML yet. The asset is parsed once and written to
 		// "Map", and later starts read it back from preferences.
@@ -73,11 +73,11 @@ public class WahrheitPflichtManager {
 	 * Returns the whole response body as one string, or null if the request throws an IOException.
 	 */
 	public static String text_fromURL(String frageUrl_de) {		// Lädt den Text einer URL
-		URL ImageUrl;
+		URL url;
 		
 		try {
-			ImageUrl = new URL(frageUrl_de);
-			HttpURLConnection conn = (HttpURLConnection) ImageUrl.openConnection();
+			url = new URL(frageUrl_de);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestProperty("User-agent", "Mozilla/4.0");
 			conn.connect();
 			InputStream isr =  conn.getInputStream();
@@ -104,19 +104,18 @@ public class WahrheitPflichtManager {
 
 	/**
 	 * The AES key is the MD5 digest of the decoded Base64 text. MD5 gives 16 bytes, so copyOf
-	 * keeps the full digest, which is an AES-128 key. If this throws, ec stays null and en/de
-	 * return "".
+	 * keeps the full digest, which is an AES-128 key. If this throws, ec stays null and
+	 * verschluesseln/entschluesseln return "".
 	 */
-	public static void genug() {			// Schlüsselgenerator
+	public static void schluesselErzeugen() {			// Schlüsselgenerator
 		try {
 
-		MessageDigest sha = MessageDigest.getInstance("MD5");
-		byte[] key = null;
-		key = Base64Coder.decode(abc);
+		MessageDigest md5 = MessageDigest.getInstance("MD5");
+		byte[] key = Base64Coder.decode(schluesselText);
 		
-		key = Arrays.copyOf(sha.digest(key), 16);
-		loll = new SecretKeySpec(key, "AES");
-		ec = new EasyCrypt(loll, "AES");
+		key = Arrays.copyOf(md5.digest(key), 16);
+		schluessel = new SecretKeySpec(key, "AES");
+		ec = new EasyCrypt(schluessel, "AES");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -170,11 +169,11 @@ public class WahrheitPflichtManager {
 								.getConfiguration().locale.getLanguage();
 						String pflicht;
 
-						if (lang.equals(Locale.GERMANY.getLanguage().toString())) {
+						if (lang.equals(Locale.GERMANY.getLanguage())) {
 							pflicht = myAufgaben.aufgaben.get("Aufgabe" + Integer.toString(zahl)).description_De;
-						} else if (lang.equals(Locale.FRANCE.getLanguage().toString())) {
+						} else if (lang.equals(Locale.FRANCE.getLanguage())) {
 							pflicht = myAufgaben.aufgaben.get("Aufgabe" + Integer.toString(zahl)).description_Fr;
-						} else if (lang.equals(Locale.ITALIAN.getLanguage().toString())) {
+						} else if (lang.equals(Locale.ITALIAN.getLanguage())) {
 							pflicht = myAufgaben.aufgaben.get("Aufgabe" + Integer.toString(zahl)).description_it;
 						} else {
 							pflicht = myAufgaben.aufgaben.get("Aufgabe" + Integer.toString(zahl)).description_En;
@@ -182,7 +181,7 @@ public class WahrheitPflichtManager {
 
 						// Stored descriptions are encrypted and are decrypted only here, when
 						// returned.
-						return de(pflicht);
+						return entschluesseln(pflicht);
 					}
 				}
 
@@ -224,16 +223,13 @@ public class WahrheitPflichtManager {
 								.getConfiguration().locale.getLanguage();
 						String Wahrheit;
 
-						if (lang.equals(Locale.GERMANY.getLanguage()
-								.toString())) {
+						if (lang.equals(Locale.GERMANY.getLanguage())) {
 							Wahrheit = myAufgaben.aufgaben.get("Aufgabe"
 									+ Integer.toString(zahl)).description_De;
-						} else if (lang.equals(Locale.FRANCE.getLanguage()
-								.toString())) {
+						} else if (lang.equals(Locale.FRANCE.getLanguage())) {
 							Wahrheit = myAufgaben.aufgaben.get("Aufgabe"
 									+ Integer.toString(zahl)).description_Fr;
-						} else if (lang.equals(Locale.ITALIAN.getLanguage()
-								.toString())) {
+						} else if (lang.equals(Locale.ITALIAN.getLanguage())) {
 							Wahrheit = myAufgaben.aufgaben.get("Aufgabe"
 									+ Integer.toString(zahl)).description_it;
 						} else {
@@ -241,7 +237,7 @@ public class WahrheitPflichtManager {
 									+ Integer.toString(zahl)).description_En;
 						}
 
-						return de(Wahrheit);
+						return entschluesseln(Wahrheit);
 					}
 				}
 
@@ -336,7 +332,7 @@ public class WahrheitPflichtManager {
 	/**
 	 * On any failure returns "" instead of null.
 	 */
-	public static String en(String s) { // Verschlüsselt einen String
+	public static String verschluesseln(String s) { // Verschlüsselt einen String
 		String s1 = "";
 		try {
 			s1 = ec.encrypt(s);
@@ -350,7 +346,7 @@ public class WahrheitPflichtManager {
 	/**
 	 * On any failure, including a missing cipher, returns "" instead of null.
 	 */
-	public static String de(String s) { // Entschlüsselt einen String
+	public static String entschluesseln(String s) { // Entschlüsselt einen String
 		String s1 = "";
 		try {
 			s1 = ec.decrypt(s);
@@ -374,9 +370,6 @@ public class WahrheitPflichtManager {
 		    String root = Environment.getExternalStorageDirectory().toString();
 		    File myDir = new File(root + "/saved_images");    
 		    myDir.mkdirs();
-		    Random generator = new Random();	      
-		    int n = 10000;
-		    n = generator.nextInt(n);
 		    String fname = "japesgeht2.xml";
 		    File file = new File (myDir, fname);
 			if (file.exists ()) file.delete ();

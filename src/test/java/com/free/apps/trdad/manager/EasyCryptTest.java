@@ -20,7 +20,7 @@ public class EasyCryptTest {
 
 	@Test
 	public void roundTripsStringAndStreamWithTheAppKey() throws Exception {
-		WahrheitPflichtManager.genug();
+		WahrheitPflichtManager.schluesselErzeugen();
 		EasyCrypt ec = WahrheitPflichtManager.ec;
 		String secret = ec.encrypt(TEXT);
 		assertFalse(secret.contains("Wahrheit"));
@@ -39,8 +39,8 @@ public class EasyCryptTest {
 
 	@Test
 	public void refusesMissingKeyOrEmptyAlgorithm() throws Exception {
-		WahrheitPflichtManager.genug();
-		EasyCrypt[] bad = { new EasyCrypt(null, "AES"), new EasyCrypt(WahrheitPflichtManager.loll, "") };
+		WahrheitPflichtManager.schluesselErzeugen();
+		EasyCrypt[] bad = { new EasyCrypt(null, "AES"), new EasyCrypt(WahrheitPflichtManager.schluessel, "") };
 		for (EasyCrypt ec : bad) {
 			try {
 				ec.encrypt(TEXT);

@@ -91,7 +91,7 @@ public class WahrheitPflichtManagerTest {
 			WahrheitPflichtManager.InitAMLib(con);
 			Set<String> texts = new HashSet<String>();
 			for (WahrheitPflicht w : WahrheitPflichtManager.myAufgaben.aufgaben.values())
-				texts.add(WahrheitPflichtManager.de(lang.equals("de") ? w.description_De : w.description_En));
+				texts.add(WahrheitPflichtManager.entschluesseln(lang.equals("de") ? w.description_De : w.description_En));
 			for (int b = 0; b < 3; b++) {
 				setBands(b == 0, b == 1, b == 2);
 				String w = WahrheitPflichtManager.WahrheitSuchen();
@@ -114,11 +114,11 @@ public class WahrheitPflichtManagerTest {
 		w.modus = modus;
 		w.minPlayers = min;
 		w.aktiviert = on;
-		w.description_En = WahrheitPflichtManager.en("en:" + id);
-		w.description_De = WahrheitPflichtManager.en("de:" + id);
-		w.description_Fr = WahrheitPflichtManager.en("fr:" + id);
-		w.description_it = WahrheitPflichtManager.en("it:" + id);
-		w.description_es = WahrheitPflichtManager.en("es:" + id);
+		w.description_En = WahrheitPflichtManager.verschluesseln("en:" + id);
+		w.description_De = WahrheitPflichtManager.verschluesseln("de:" + id);
+		w.description_Fr = WahrheitPflichtManager.verschluesseln("fr:" + id);
+		w.description_it = WahrheitPflichtManager.verschluesseln("it:" + id);
+		w.description_es = WahrheitPflichtManager.verschluesseln("es:" + id);
 		return w;
 	}
 }

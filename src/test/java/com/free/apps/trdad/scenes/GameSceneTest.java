@@ -99,7 +99,7 @@ public class GameSceneTest {
 		task.modus = 1;
 		task.aktiviert = true;
 		task.minPlayers = 2;
-		task.description_En = WahrheitPflichtManager.en(text);
+		task.description_En = WahrheitPflichtManager.verschluesseln(text);
 		WahrheitPflichtManager.myAufgaben.aufgaben.clear();
 		WahrheitPflichtManager.myAufgaben.aufgaben.put("Aufgabe0", task);
 	}
