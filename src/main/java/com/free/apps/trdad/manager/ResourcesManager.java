@@ -124,7 +124,7 @@ public class ResourcesManager {
 
 		// Only the language code is compared, so every German locale, such as de_AT or de_CH, gets
 		// the German backgrounds; any other language gets those from gfx/gui/en/.
-		if (lang.equals(Locale.GERMANY.getLanguage().toString())) {
+		if (lang.equals(Locale.GERMANY.getLanguage())) {
 
 			mMenuBackground = loadTexture("homescreen.png", "gui/");
 			mMenuBackground_Child = loadTexture("homescreen_2.png", "gui/");

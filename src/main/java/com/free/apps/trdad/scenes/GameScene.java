@@ -61,15 +61,15 @@ public class GameScene extends BaseScene{
 	public int drehung;
 	public Font fontText;
 	/**
-	 * Colour components are in 0..1. blueColor and GreenColor equal the Wahrheit and Pflicht
-	 * button colours.
+	 * Colour components are in 0..1. blueColor and GreenColor also colour the Wahrheit and
+	 * Pflicht buttons.
 	 */
 	public static Color redColor=new Color(0.86666666666f,0.4039215686f,0.31764705882f);
 	public static Color blueColor=new Color(0.39215686274f,0.67843137254f,0.65098039215f);
 	public static Color violettColor=new Color(0.26274509804f,0.26274509804f,0.35686274509f);
 	public static Color lightBlueColor=new Color(0.41176470588f,0.75686274509f,0.82745098039f);
 	public static Color GreenColor=new Color(0.21568627451f,0.55686274509f,0.16078431372f);
-	public int modus_reihenfolge;//Make a reihnfolge int 
+	public int reihenfolge_index;// Index of the next player in order mode.
 	public static String abcd="asdasdqwk3em2829312j3i12ki3jnUfdkmkwer2238sjNHksj";
 	String[] Spieler_Namen;// ist ein array von  Namen.
 	Text spieler_1,spieler_2,spieler_3,spieler_4,spieler_5,spieler_6,spieler_7;
@@ -97,7 +97,7 @@ public class GameScene extends BaseScene{
 	@Override
 	public void createScene() {
 drehung=0;
-modus_reihenfolge=0;
+reihenfolge_index=0;
 FirstBack=new Entity();
 
 // font_wahl 0..3 picks the task font. The font button on the task card cycles through the same
@@ -126,12 +126,12 @@ attachChild(backgroundSprite);
 		spielerHinweisText.setVisible(false);
         // Width of the button texture, used as the horizontal step between the player-count
         // buttons.
-        float scale=resourcesManager.TextureClearButton.getWidth();
+        float buttonBreite=resourcesManager.TextureClearButton.getWidth();
         /**
          * Text Anzahl Spieler
          * Start
          */
-	    Text	anzahlSpieler_text=new Text(240, 250,resourcesManager.font, ""+activity.getString(R.string.string_anzahl_spieler), vbom);
+	    Text	anzahlSpieler_text=new Text(240, 250,resourcesManager.font, activity.getString(R.string.string_anzahl_spieler), vbom);
 		attachChild(anzahlSpieler_text);
 		anzahlSpieler_text.setScale(0.5f);
 		/**
@@ -152,7 +152,7 @@ attachChild(backgroundSprite);
 		attachChild(spielerSprite_2);
 		registerTouchArea(spielerSprite_2);
 		
-		 ButtonSprite spielerSprite_3=new ButtonSprite(60+scale , 150, resourcesManager.TextureClearButton, vbom);
+		 ButtonSprite spielerSprite_3=new ButtonSprite(60+buttonBreite , 150, resourcesManager.TextureClearButton, vbom);
 			Text spielerText_3=new Text(resourcesManager.TextureClearButton.getWidth()/2-2, resourcesManager.TextureClearButton.getHeight()/2,resourcesManager.font, "3", vbom);
 			spielerSprite_3.attachChild(spielerText_3);
 			spielerSprite_3.setOnClickListener(new ButtonSprite.OnClickListener(){
@@ -166,7 +166,7 @@ attachChild(backgroundSprite);
 			attachChild(spielerSprite_3);
 			registerTouchArea(spielerSprite_3);
 			 
-			 ButtonSprite spielerSprite_4=new ButtonSprite(60+scale*2 , 150, resourcesManager.TextureClearButton, vbom);
+			 ButtonSprite spielerSprite_4=new ButtonSprite(60+buttonBreite*2 , 150, resourcesManager.TextureClearButton, vbom);
 				Text spielerText_4=new Text(resourcesManager.TextureClearButton.getWidth()/2-2, resourcesManager.TextureClearButton.getHeight()/2,resourcesManager.font, "4", vbom);
 				spielerSprite_4.attachChild(spielerText_4);
 				spielerSprite_4.setOnClickListener(new ButtonSprite.OnClickListener(){
@@ -180,7 +180,7 @@ attachChild(backgroundSprite);
 				attachChild(spielerSprite_4);
 				registerTouchArea(spielerSprite_4);
 				
-				ButtonSprite spielerSprite_5=new ButtonSprite(60+scale*3 , 150, resourcesManager.TextureClearButton, vbom);
+				ButtonSprite spielerSprite_5=new ButtonSprite(60+buttonBreite*3 , 150, resourcesManager.TextureClearButton, vbom);
 				Text spielerText_5=new Text(resourcesManager.TextureClearButton.getWidth()/2-2, resourcesManager.TextureClearButton.getHeight()/2,resourcesManager.font, "5", vbom);
 				spielerSprite_5.attachChild(spielerText_5);
 				spielerSprite_5.setOnClickListener(new ButtonSprite.OnClickListener(){
@@ -194,13 +194,11 @@ attachChild(backgroundSprite);
 				attachChild(spielerSprite_5);
 				registerTouchArea(spielerSprite_5);
 		
-		// Despite its name, this button is labelled 7 and starts the seven-player game, while
-		// spielerSprite_7 below starts six. It sits in the lower row, under the four-player
-		// button.
-		ButtonSprite spielerSprite_6=new ButtonSprite(60+scale*2 , 60, resourcesManager.TextureClearButton, vbom);
-		Text spielerText_6=new Text(resourcesManager.TextureClearButton.getWidth()/2-2, resourcesManager.TextureClearButton.getHeight()/2,resourcesManager.font, "7", vbom);
-		spielerSprite_6.attachChild(spielerText_6);
-		spielerSprite_6.setOnClickListener(new ButtonSprite.OnClickListener(){
+		// The seven-player button sits in the lower row, under the four-player button.
+		ButtonSprite spielerSprite_7=new ButtonSprite(60+buttonBreite*2 , 60, resourcesManager.TextureClearButton, vbom);
+		Text spielerText_7=new Text(resourcesManager.TextureClearButton.getWidth()/2-2, resourcesManager.TextureClearButton.getHeight()/2,resourcesManager.font, "7", vbom);
+		spielerSprite_7.attachChild(spielerText_7);
+		spielerSprite_7.setOnClickListener(new ButtonSprite.OnClickListener(){
 			@Override
 			public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				WahrheitPflichtManager.currentMode=7;
@@ -208,13 +206,13 @@ attachChild(backgroundSprite);
 				namenDialog(names,WahrheitPflichtManager.currentMode);
 			}		
 		});
-		attachChild(spielerSprite_6);
-		registerTouchArea(spielerSprite_6);
+		attachChild(spielerSprite_7);
+		registerTouchArea(spielerSprite_7);
 		
-		ButtonSprite spielerSprite_7=new ButtonSprite(60+scale*4 , 150, resourcesManager.TextureClearButton, vbom);
-		Text spielerText_7=new Text(resourcesManager.TextureClearButton.getWidth()/2-2, resourcesManager.TextureClearButton.getHeight()/2,resourcesManager.font, "6", vbom);
-		spielerSprite_7.attachChild(spielerText_7);
-		spielerSprite_7.setOnClickListener(new ButtonSprite.OnClickListener(){
+		ButtonSprite spielerSprite_6=new ButtonSprite(60+buttonBreite*4 , 150, resourcesManager.TextureClearButton, vbom);
+		Text spielerText_6=new Text(resourcesManager.TextureClearButton.getWidth()/2-2, resourcesManager.TextureClearButton.getHeight()/2,resourcesManager.font, "6", vbom);
+		spielerSprite_6.attachChild(spielerText_6);
+		spielerSprite_6.setOnClickListener(new ButtonSprite.OnClickListener(){
 			@Override
 			public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 				WahrheitPflichtManager.currentMode=6;
@@ -222,8 +220,8 @@ attachChild(backgroundSprite);
 				namenDialog(names,WahrheitPflichtManager.currentMode);
 			}		
 		});
-		attachChild(spielerSprite_7);
-		registerTouchArea(spielerSprite_7);
+		attachChild(spielerSprite_6);
+		registerTouchArea(spielerSprite_6);
 }
 	/**
 	 * Let man Spieler Namen ingame einstellen.
@@ -236,12 +234,11 @@ attachChild(backgroundSprite);
 		activity.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
-				View twoEdits = GameActivity.inflater.inflate(R.layout.dialoginfo, null);
-				Button mSpeicher=(Button)twoEdits.findViewById(R.id.mButtonSpeichern);
-				Button mStarten=(Button)twoEdits.findViewById(R.id.mButtonSpielsStarten);
-				final EditText editText=(EditText)twoEdits.findViewById(R.id.mEditTextNames);
-				ListView mListeView=(ListView)twoEdits.findViewById(R.id.listView1);
-				final String[] ss=names;
+				View dialogView = GameActivity.inflater.inflate(R.layout.dialoginfo, null);
+				Button mSpeicher=(Button)dialogView.findViewById(R.id.mButtonSpeichern);
+				Button mStarten=(Button)dialogView.findViewById(R.id.mButtonSpielsStarten);
+				final EditText editText=(EditText)dialogView.findViewById(R.id.mEditTextNames);
+				ListView mListeView=(ListView)dialogView.findViewById(R.id.listView1);
 				final MySimpleArrayAdapter adapter=new MySimpleArrayAdapter(GameActivity.instance, names,editText);
 				// A new dialog starts with no row selected, whatever an earlier dialog left.
 				CurrentName=20;
@@ -250,7 +247,7 @@ attachChild(backgroundSprite);
 					public void onClick(View v) {
 						// 20 means no row is selected, so saving only shows a hint.
 						if(CurrentName==20)
-							Toast.makeText(GameActivity.instance, ""+activity.getString(R.string.string_spieler_waehlen), Toast.LENGTH_LONG).show();
+							Toast.makeText(GameActivity.instance, activity.getString(R.string.string_spieler_waehlen), Toast.LENGTH_LONG).show();
 						else{
 							String[] values=adapter.getValues();
 							// The edited name is written to the dialog list and to Spieler_Namen
@@ -307,7 +304,7 @@ attachChild(backgroundSprite);
 				}});
 				 mListeView.setAdapter(adapter);
 					AlertDialog.Builder mDialogInfo=new AlertDialog.Builder(GameActivity.instance);
-					mDialogInfo.setView(twoEdits);
+					mDialogInfo.setView(dialogView);
 					alertDialog=mDialogInfo.create();
 					alertDialog.show();
 					
@@ -353,7 +350,7 @@ attachChild(backgroundSprite);
         FirstBack.attachChild(BottleSprite);
             
 		spieler_1=new Text(96, 266,
-				resourcesManager.font, ""+Spieler_Namen[0], vbom);
+				resourcesManager.font, Spieler_Namen[0], vbom);
 		// User data is this player's index into Spieler_Namen and into the children of
 		// mEnt_Schatten. Later code casts it to Integer.
 		spieler_1.setUserData(0);
@@ -371,7 +368,7 @@ attachChild(backgroundSprite);
 	    spieler_1.setScale(0.5f);
 	    
 		spieler_2=new Text(384, 266,
-				resourcesManager.font, ""+Spieler_Namen[1], vbom);
+				resourcesManager.font, Spieler_Namen[1], vbom);
 		FirstBack.attachChild(spieler_2);
 		spieler_2.setUserData(1);
 		/*
@@ -423,7 +420,7 @@ attachChild(backgroundSprite);
 	    realGameScene.registerTouchArea(BottleSprite);
         FirstBack.attachChild(BottleSprite);
         spieler_1=new Text(96, 400,
-				resourcesManager.font, ""+Spieler_Namen[0], vbom);
+				resourcesManager.font, Spieler_Namen[0], vbom);
         FirstBack.attachChild(spieler_1);
         spieler_1.setScale(0.5f);
         
@@ -437,7 +434,7 @@ attachChild(backgroundSprite);
 		schattenSpieler1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler1.setScale(0.5f);
         spieler_2=new Text(384, 400,
-				resourcesManager.font, ""+Spieler_Namen[1], vbom);
+				resourcesManager.font, Spieler_Namen[1], vbom);
         FirstBack.attachChild(spieler_2);
         spieler_2.setScale(0.5f);
         
@@ -448,7 +445,7 @@ attachChild(backgroundSprite);
 		schattenSpieler2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler2.setScale(0.5f);
 		spieler_3=new Text(240, 100,
-				resourcesManager.font, ""+Spieler_Namen[2], vbom);
+				resourcesManager.font, Spieler_Namen[2], vbom);
 		FirstBack.attachChild(spieler_3);
 	    spieler_3.setScale(0.5f);
 	    
@@ -496,7 +493,7 @@ attachChild(backgroundSprite);
 	    realGameScene.registerTouchArea(BottleSprite);
 	    FirstBack.attachChild(BottleSprite);
 	    spieler_1=new Text(96, 400,
-				resourcesManager.font, ""+Spieler_Namen[0], vbom);
+				resourcesManager.font, Spieler_Namen[0], vbom);
 	    FirstBack.attachChild(spieler_1);
 	    spieler_1.setScale(0.5f);
 	    spieler_1.setUserData(0);
@@ -506,7 +503,7 @@ attachChild(backgroundSprite);
 		schattenSpieler1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler1.setScale(0.5f);
 	    spieler_2=new Text(384, 400,
-				resourcesManager.font, ""+Spieler_Namen[1], vbom);
+				resourcesManager.font, Spieler_Namen[1], vbom);
 	    FirstBack.attachChild(spieler_2);
 	    spieler_2.setScale(0.5f);
         spieler_2.setUserData(1);
@@ -516,7 +513,7 @@ attachChild(backgroundSprite);
 		schattenSpieler2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler2.setScale(0.5f);
         spieler_3=new Text(384, 200,
-				resourcesManager.font, ""+Spieler_Namen[2], vbom);
+				resourcesManager.font, Spieler_Namen[2], vbom);
         FirstBack.attachChild(spieler_3);
         spieler_3.setScale(0.5f);
         spieler_3.setUserData(2);
@@ -526,7 +523,7 @@ attachChild(backgroundSprite);
 		schattenSpieler3.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler3.setScale(0.5f);
         spieler_4=new Text(96, 200,
-				resourcesManager.font, ""+Spieler_Namen[3], vbom);
+				resourcesManager.font, Spieler_Namen[3], vbom);
         FirstBack.attachChild(spieler_4);
         spieler_4.setScale(0.5f);
         spieler_4.setUserData(3);    
@@ -573,7 +570,7 @@ attachChild(backgroundSprite);
         FirstBack.attachChild(BottleSprite);
         
         spieler_1=new Text(96, 400,
-				resourcesManager.font, ""+Spieler_Namen[0], vbom);
+				resourcesManager.font, Spieler_Namen[0], vbom);
         FirstBack.attachChild(spieler_1);
         spieler_1.setScale(0.5f);
         spieler_1.setUserData(0);
@@ -584,7 +581,7 @@ attachChild(backgroundSprite);
 		schattenSpieler1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler1.setScale(0.5f);
         spieler_2=new Text(384, 400,
-				resourcesManager.font, ""+Spieler_Namen[1], vbom);
+				resourcesManager.font, Spieler_Namen[1], vbom);
         FirstBack.attachChild(spieler_2);
         spieler_2.setScale(0.5f);
         spieler_2.setUserData(1);
@@ -595,7 +592,7 @@ attachChild(backgroundSprite);
 		schattenSpieler2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler2.setScale(0.5f);
         spieler_3=new Text(384, 250,
-				resourcesManager.font, ""+Spieler_Namen[2], vbom);
+				resourcesManager.font, Spieler_Namen[2], vbom);
         FirstBack.attachChild(spieler_3);
         spieler_3.setScale(0.5f);
         spieler_3.setUserData(2);
@@ -606,7 +603,7 @@ attachChild(backgroundSprite);
 		schattenSpieler3.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler3.setScale(0.5f);
         spieler_4=new Text(240, 75,
-				resourcesManager.font, ""+Spieler_Namen[3], vbom);
+				resourcesManager.font, Spieler_Namen[3], vbom);
         FirstBack.attachChild(spieler_4);
         spieler_4.setScale(0.5f);
         spieler_4.setUserData(3);
@@ -617,7 +614,7 @@ attachChild(backgroundSprite);
 		schattenSpieler4.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler4.setScale(0.5f);
         spieler_5=new Text(96, 250,
-				resourcesManager.font, ""+Spieler_Namen[4], vbom);
+				resourcesManager.font, Spieler_Namen[4], vbom);
         FirstBack.attachChild(spieler_5);
         spieler_5.setScale(0.5f);
         spieler_5.setUserData(4);
@@ -665,7 +662,7 @@ attachChild(backgroundSprite);
         FirstBack.attachChild(BottleSprite);
         
         spieler_1=new Text(96, 400,
-				resourcesManager.font, ""+Spieler_Namen[0], vbom);
+				resourcesManager.font, Spieler_Namen[0], vbom);
         FirstBack.attachChild(spieler_1);
         spieler_1.setScale(0.5f);
         spieler_1.setUserData(0);
@@ -676,7 +673,7 @@ attachChild(backgroundSprite);
 		schattenSpieler1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler1.setScale(0.5f);
         spieler_2=new Text(384, 400,
-				resourcesManager.font, ""+Spieler_Namen[1], vbom);
+				resourcesManager.font, Spieler_Namen[1], vbom);
         FirstBack.attachChild(spieler_2);
         spieler_2.setScale(0.5f);
         spieler_2.setUserData(1);
@@ -687,7 +684,7 @@ attachChild(backgroundSprite);
 		schattenSpieler2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler2.setScale(0.5f);
         spieler_3=new Text(384, 250,
-				resourcesManager.font, ""+Spieler_Namen[2], vbom);
+				resourcesManager.font, Spieler_Namen[2], vbom);
         FirstBack.attachChild(spieler_3);
         spieler_3.setScale(0.5f);
         spieler_3.setUserData(2);
@@ -698,7 +695,7 @@ attachChild(backgroundSprite);
 		schattenSpieler3.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler3.setScale(0.5f);
         spieler_4=new Text(384, 70,
-				resourcesManager.font, ""+Spieler_Namen[3], vbom);
+				resourcesManager.font, Spieler_Namen[3], vbom);
         FirstBack.attachChild(spieler_4);
         spieler_4.setScale(0.5f);
         spieler_4.setUserData(3);
@@ -709,7 +706,7 @@ attachChild(backgroundSprite);
 		schattenSpieler4.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler4.setScale(0.5f);
         spieler_5=new Text(96, 70,
-				resourcesManager.font, ""+Spieler_Namen[4], vbom);
+				resourcesManager.font, Spieler_Namen[4], vbom);
         FirstBack.attachChild(spieler_5);
         spieler_5.setScale(0.5f);
         spieler_5.setUserData(4);
@@ -720,7 +717,7 @@ attachChild(backgroundSprite);
 		schattenSpieler5.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler5.setScale(0.5f);
         spieler_6=new Text(96, 250,
-				resourcesManager.font, ""+Spieler_Namen[5], vbom);
+				resourcesManager.font, Spieler_Namen[5], vbom);
         FirstBack.attachChild(spieler_6);
         spieler_6.setScale(0.5f);
         spieler_6.setUserData(5);
@@ -768,7 +765,7 @@ attachChild(backgroundSprite);
         FirstBack.attachChild(BottleSprite);
         
         spieler_1=new Text(96, 400,
-				resourcesManager.font, ""+Spieler_Namen[0], vbom);
+				resourcesManager.font, Spieler_Namen[0], vbom);
         FirstBack.attachChild(spieler_1);
         spieler_1.setScale(0.5f);
         spieler_1.setUserData(0);
@@ -779,7 +776,7 @@ attachChild(backgroundSprite);
 		schattenSpieler1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler1.setScale(0.5f);
         spieler_2=new Text(384, 400,
-				resourcesManager.font, ""+Spieler_Namen[1], vbom);
+				resourcesManager.font, Spieler_Namen[1], vbom);
         FirstBack.attachChild(spieler_2);
         spieler_2.setScale(0.5f);
         spieler_2.setUserData(1);
@@ -790,7 +787,7 @@ attachChild(backgroundSprite);
 		schattenSpieler2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler2.setScale(0.5f);
         spieler_3=new Text(384, 300,
-				resourcesManager.font, ""+Spieler_Namen[2], vbom);
+				resourcesManager.font, Spieler_Namen[2], vbom);
         FirstBack.attachChild(spieler_3);
         spieler_3.setScale(0.5f);
         spieler_3.setUserData(2);
@@ -801,7 +798,7 @@ attachChild(backgroundSprite);
 		schattenSpieler3.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler3.setScale(0.5f);
         spieler_4=new Text(384, 200,
-				resourcesManager.font, ""+Spieler_Namen[3], vbom);
+				resourcesManager.font, Spieler_Namen[3], vbom);
         FirstBack.attachChild(spieler_4);
         spieler_4.setScale(0.5f);
         spieler_4.setUserData(3);
@@ -812,7 +809,7 @@ attachChild(backgroundSprite);
 		schattenSpieler4.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler4.setScale(0.5f);
         spieler_5=new Text(240, 50,
-				resourcesManager.font, ""+Spieler_Namen[4], vbom);
+				resourcesManager.font, Spieler_Namen[4], vbom);
         FirstBack.attachChild(spieler_5);
         spieler_5.setScale(0.5f);
         spieler_5.setUserData(4);
@@ -823,7 +820,7 @@ attachChild(backgroundSprite);
 		schattenSpieler5.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler5.setScale(0.5f);
         spieler_6=new Text(96, 200,
-				resourcesManager.font, ""+Spieler_Namen[5], vbom);
+				resourcesManager.font, Spieler_Namen[5], vbom);
         FirstBack.attachChild(spieler_6);
         spieler_6.setScale(0.5f);
         spieler_6.setUserData(5);
@@ -834,7 +831,7 @@ attachChild(backgroundSprite);
 		schattenSpieler6.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		schattenSpieler6.setScale(0.5f);
         spieler_7=new Text(96, 300,
-				resourcesManager.font, ""+Spieler_Namen[6], vbom);
+				resourcesManager.font, Spieler_Namen[6], vbom);
         FirstBack.attachChild(spieler_7);
         spieler_7.setScale(0.5f);
         spieler_7.setUserData(6);
@@ -891,10 +888,10 @@ attachChild(backgroundSprite);
 	 }
 		// Spin time in seconds: 2 plus up to 2.2, so from 2.0 to just under 4.2. The frame the
 		// bottle stops on, and with it the random pick, depends on when this timer fires.
-		final float grad=(float) (2+Math.random()*2.2f);		
+		final float drehzeit=(float) (2+Math.random()*2.2f);		
 		BottleSprite.animate(resourcesManager.Animation_bottle.getAnimationData());
 		// Nach Ablauf der Zufallszeit die Animation stoppen und den Spieler bestimmen.
-		TimerHandler handler=new TimerHandler(grad,new ITimerCallback(){
+		TimerHandler handler=new TimerHandler(drehzeit,new ITimerCallback(){
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				BottleSprite.stopAnimation();
@@ -910,19 +907,19 @@ attachChild(backgroundSprite);
 				if(WahrheitPflichtManager.currentMode==2){
 					if(EinstellungenManager.myEinstellungen.modus_reihenfolge){
 // In order mode the random stop frame is ignored. The bottle is set to a fixed frame that points
-// at the next player in turn, and modus_reihenfolge steps through 0..currentMode-1 and then wraps.
+// at the next player in turn, and reihenfolge_index steps through 0..currentMode-1 and then wraps.
 // Each fixed frame lies in that player's range of the random branch. For example, frame 11 gives
 // 257.7 (player 1) and frame 22 gives 155.4 (player 2).
-if(modus_reihenfolge==0){
+if(reihenfolge_index==0){
 	BottleSprite.setCurrentTileIndex(11);
 	makeAnimationToNextBild(spieler_1);
-}else if(modus_reihenfolge==1){
+}else if(reihenfolge_index==1){
 	BottleSprite.setCurrentTileIndex(22);
 	makeAnimationToNextBild(spieler_2);
-}modus_reihenfolge++;
+}reihenfolge_index++;
 					// Wraps the turn counter. With three players it runs 0, 1, 2, 0, ...
-					if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
-						modus_reihenfolge=0;
+					if(reihenfolge_index==WahrheitPflichtManager.currentMode)
+						reihenfolge_index=0;
 					}else{
 					// The ranges split the circle into roughly equal slices per player count.
 					// Player 2 starts at the low angles, and the last slice, which holds 360, goes
@@ -936,18 +933,18 @@ if(modus_reihenfolge==0){
 	
 				}else if(WahrheitPflichtManager.currentMode==3){
 					if(EinstellungenManager.myEinstellungen.modus_reihenfolge){
-if(modus_reihenfolge==0){
+if(reihenfolge_index==0){
 BottleSprite.setCurrentTileIndex(6);
 makeAnimationToNextBild(spieler_1);
-}else if(modus_reihenfolge==1){
+}else if(reihenfolge_index==1){
 BottleSprite.setCurrentTileIndex(32);
 makeAnimationToNextBild(spieler_2);
-}else if(modus_reihenfolge==2){
+}else if(reihenfolge_index==2){
 	BottleSprite.setCurrentTileIndex(19);
 	makeAnimationToNextBild(spieler_3);
-}modus_reihenfolge++;
-if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
-	modus_reihenfolge=0;
+}reihenfolge_index++;
+if(reihenfolge_index==WahrheitPflichtManager.currentMode)
+	reihenfolge_index=0;
 					}
 					else{
 					// Example for three players: frame 19 gives 183.3, which lies in 133..224 and
@@ -961,21 +958,21 @@ if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
 					}
 				}else if(WahrheitPflichtManager.currentMode==4){
 					if(EinstellungenManager.myEinstellungen.modus_reihenfolge){
-if(modus_reihenfolge==0){
+if(reihenfolge_index==0){
 BottleSprite.setCurrentTileIndex(6);
 makeAnimationToNextBild(spieler_1);
-}else if(modus_reihenfolge==1){
+}else if(reihenfolge_index==1){
 BottleSprite.setCurrentTileIndex(33);
 makeAnimationToNextBild(spieler_2);
-}else if(modus_reihenfolge==2){
+}else if(reihenfolge_index==2){
 	BottleSprite.setCurrentTileIndex(25);
 	makeAnimationToNextBild(spieler_3);
-}else if(modus_reihenfolge==3){
+}else if(reihenfolge_index==3){
 	BottleSprite.setCurrentTileIndex(16);
 	makeAnimationToNextBild(spieler_4);
-}modus_reihenfolge++;
-if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
-	modus_reihenfolge=0;
+}reihenfolge_index++;
+if(reihenfolge_index==WahrheitPflichtManager.currentMode)
+	reihenfolge_index=0;
 					}else{
 					// Example for four players: frame 33 gives 53.1 (player 2), 25 gives 127.5
 					// (player 3), 16 gives 211.2 (player 4) and 6 gives 304.2 (player 1). These
@@ -991,24 +988,24 @@ if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
 					}
 				}else if(WahrheitPflichtManager.currentMode==5){
 					if(EinstellungenManager.myEinstellungen.modus_reihenfolge){
-	if(modus_reihenfolge==0){
+	if(reihenfolge_index==0){
 	BottleSprite.setCurrentTileIndex(4);
 	makeAnimationToNextBild(spieler_1);
-	}else if(modus_reihenfolge==1){
+	}else if(reihenfolge_index==1){
 	BottleSprite.setCurrentTileIndex(34);
 	makeAnimationToNextBild(spieler_2);
-	}else if(modus_reihenfolge==2){
+	}else if(reihenfolge_index==2){
 	BottleSprite.setCurrentTileIndex(27);
 	makeAnimationToNextBild(spieler_3);
-	}else if(modus_reihenfolge==3){
+	}else if(reihenfolge_index==3){
 	BottleSprite.setCurrentTileIndex(20);
 	makeAnimationToNextBild(spieler_4);
-	}else if(modus_reihenfolge==4){
+	}else if(reihenfolge_index==4){
 	BottleSprite.setCurrentTileIndex(12);
 	makeAnimationToNextBild(spieler_5);
-	}modus_reihenfolge++;
-	if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
-		modus_reihenfolge=0;
+	}reihenfolge_index++;
+	if(reihenfolge_index==WahrheitPflichtManager.currentMode)
+		reihenfolge_index=0;
 				}
 						else{							
 				// Five players get slices about 72 degrees wide. Frame 12 gives 248.4 and picks
@@ -1026,27 +1023,27 @@ if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
 						}
 				}else if(WahrheitPflichtManager.currentMode==6){
 					if(EinstellungenManager.myEinstellungen.modus_reihenfolge){
-	if(modus_reihenfolge==0){
+	if(reihenfolge_index==0){
 	BottleSprite.setCurrentTileIndex(3);
 	makeAnimationToNextBild(spieler_1);
-	}else if(modus_reihenfolge==1){
+	}else if(reihenfolge_index==1){
 	BottleSprite.setCurrentTileIndex(36);
 	makeAnimationToNextBild(spieler_2);
-	}else if(modus_reihenfolge==2){
+	}else if(reihenfolge_index==2){
 	BottleSprite.setCurrentTileIndex(30);
 	makeAnimationToNextBild(spieler_3);
-	}else if(modus_reihenfolge==3){
+	}else if(reihenfolge_index==3){
 	BottleSprite.setCurrentTileIndex(23);
 	makeAnimationToNextBild(spieler_4);
-	}else if(modus_reihenfolge==4){
+	}else if(reihenfolge_index==4){
 	BottleSprite.setCurrentTileIndex(17);
 	makeAnimationToNextBild(spieler_5);
-	}else if(modus_reihenfolge==5){
+	}else if(reihenfolge_index==5){
 	BottleSprite.setCurrentTileIndex(10);
 	makeAnimationToNextBild(spieler_6);
-	}modus_reihenfolge++;
-	if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
-		modus_reihenfolge=0;
+	}reihenfolge_index++;
+	if(reihenfolge_index==WahrheitPflichtManager.currentMode)
+		reihenfolge_index=0;
 						}
 					else{	
 					if(finalGrad>=1&&finalGrad<=58)
@@ -1064,30 +1061,30 @@ if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
 					}
 				}else if(WahrheitPflichtManager.currentMode==7){
 					if(EinstellungenManager.myEinstellungen.modus_reihenfolge){
-if(modus_reihenfolge==0){
+if(reihenfolge_index==0){
 	BottleSprite.setCurrentTileIndex(3);
 	makeAnimationToNextBild(spieler_1);
-}else if(modus_reihenfolge==1){
+}else if(reihenfolge_index==1){
 	BottleSprite.setCurrentTileIndex(36);
 	makeAnimationToNextBild(spieler_2);
-}else if(modus_reihenfolge==2){
+}else if(reihenfolge_index==2){
 	BottleSprite.setCurrentTileIndex(31);
 	makeAnimationToNextBild(spieler_3);
-}else if(modus_reihenfolge==3){
+}else if(reihenfolge_index==3){
 	BottleSprite.setCurrentTileIndex(25);
 	makeAnimationToNextBild(spieler_4);
-}else if(modus_reihenfolge==4){
+}else if(reihenfolge_index==4){
 	BottleSprite.setCurrentTileIndex(19);
 	makeAnimationToNextBild(spieler_5);
-}else if(modus_reihenfolge==5){
+}else if(reihenfolge_index==5){
 	BottleSprite.setCurrentTileIndex(14);
 	makeAnimationToNextBild(spieler_6);
-}else if(modus_reihenfolge==6){
+}else if(reihenfolge_index==6){
 	BottleSprite.setCurrentTileIndex(9);
 	makeAnimationToNextBild(spieler_7);
-}modus_reihenfolge++;
-if(modus_reihenfolge==WahrheitPflichtManager.currentMode)
-	modus_reihenfolge=0;
+}reihenfolge_index++;
+if(reihenfolge_index==WahrheitPflichtManager.currentMode)
+	reihenfolge_index=0;
 				}
 					else{	
 					
@@ -1238,8 +1235,8 @@ wahrheitRecREAL.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_AL
  * Create Wahrheit...
  * 
  */											
-wahrheitRec.setColor(new Color(0.39215686274f,0.67843137254f,0.65098039215f));
-wahrheitRec.attachChild(new Text(wahrheitRec.getWidth()/2, wahrheitRec.getHeight()/2,resourcesManager.font, ""+activity.getString(R.string.string_wahrheit), vbom));
+wahrheitRec.setColor(blueColor);
+wahrheitRec.attachChild(new Text(wahrheitRec.getWidth()/2, wahrheitRec.getHeight()/2,resourcesManager.font, activity.getString(R.string.string_wahrheit), vbom));
 realGameScene.registerTouchArea(wahrheitRec);
 
 /*
@@ -1313,11 +1310,11 @@ return ret;
 };
 spieler.getParent().attachChild(PflichtRecREAL);
 spieler.getParent().attachChild(PflichtRec);
-PflichtRec.setColor(new Color(0.21568627451f,0.55686274509f,0.16078431372f));
+PflichtRec.setColor(GreenColor);
 /**
  * Create Pflicht
  */
-PflichtRec.attachChild(new Text(PflichtRec.getWidth()/2, PflichtRec.getHeight()/2,resourcesManager.font, ""+activity.getString(R.string.string_pflicht), vbom));
+PflichtRec.attachChild(new Text(PflichtRec.getWidth()/2, PflichtRec.getHeight()/2,resourcesManager.font, activity.getString(R.string.string_pflicht), vbom));
 realGameScene.registerTouchArea(PflichtRec);	
 recs.add(PflichtRec);
 recs.add(PflichtRecREAL);
@@ -1351,30 +1348,29 @@ realGameScene.clearChildScene();
 		/*
 		 * Wahrheit oder Pflicht.
 		 */
-		String test;
+		String aufgabe;
 		// Only "Pflicht" draws a dare. Any other string, including "Wahrheit", draws a truth task.
 		if(wPString.equals("Pflicht")){
-			final Text WahrheitText=new Text(WahrheitPflichtSprite.getWidth()/2, WahrheitPflichtSprite.getHeight()-100,resourcesManager.font, ""+activity.getString(R.string.string_pflicht), vbom);
-			WahrheitPflichtSprite.attachChild(WahrheitText);
-			test=	WahrheitPflichtManager.PflichtSuchen();								
+			final Text titelText=new Text(WahrheitPflichtSprite.getWidth()/2, WahrheitPflichtSprite.getHeight()-100,resourcesManager.font, activity.getString(R.string.string_pflicht), vbom);
+			WahrheitPflichtSprite.attachChild(titelText);
+			aufgabe=	WahrheitPflichtManager.PflichtSuchen();								
 		}else{
-			final Text WahrheitText=new Text(WahrheitPflichtSprite.getWidth()/2, WahrheitPflichtSprite.getHeight()-100,resourcesManager.font, ""+activity.getString(R.string.string_wahrheit), vbom);
-		WahrheitPflichtSprite.attachChild(WahrheitText);
-		   test=WahrheitPflichtManager.WahrheitSuchen();
+			final Text titelText=new Text(WahrheitPflichtSprite.getWidth()/2, WahrheitPflichtSprite.getHeight()-100,resourcesManager.font, activity.getString(R.string.string_wahrheit), vbom);
+		WahrheitPflichtSprite.attachChild(titelText);
+		   aufgabe=WahrheitPflichtManager.WahrheitSuchen();
 		}
-		String s_1=test;
 		// Every occurrence of the "*nameExReg" placeholder is replaced by a randomly drawn other
 		// player's name. This must run before the filter below, which would otherwise strip the
 		// asterisk and leave the placeholder unmatched.
-		s_1=s_1.replaceAll(pattern,Matcher.quoteReplacement(""+SpielerWaehlen(WahrheitPflichtManager.currentMode)));
+		aufgabe=aufgabe.replaceAll(pattern,Matcher.quoteReplacement(SpielerWaehlen(WahrheitPflichtManager.currentMode)));
 		// Keeps ASCII letters, digits, the German umlauts, ? ! , . + - and space, and deletes
 		// everything else. Underscore is named separately, so it is removed even though \w covers
 		// it. Line breaks and other non-ASCII letters such as ß are removed as well.
-		s_1=s_1.replaceAll("[_[^\\w\\d\u00e4\u00fc\u00f6\u00c4\u00dc\u00d6?!,.\\+\\- ]]", "");//Sonderzeichen löschen.
+		aufgabe=aufgabe.replaceAll("[_[^\\w\\d\u00e4\u00fc\u00f6\u00c4\u00dc\u00d6?!,.\\+\\- ]]", "");//Sonderzeichen löschen.
 		// Breaks the text into short lines by counting characters only. See splitString for the
 		// exact split.
-		String wahrheit=splitString(s_1, 30);
-		 WarheitInhalt=new Text(WahrheitPflichtSprite.getWidth()/2, WahrheitPflichtSprite.getHeight()/2,fontText,""+wahrheit, vbom);
+		String aufgabeUmgebrochen=splitString(aufgabe, 30);
+		 WarheitInhalt=new Text(WahrheitPflichtSprite.getWidth()/2, WahrheitPflichtSprite.getHeight()/2,fontText,aufgabeUmgebrochen, vbom);
 		WarheitInhalt.setScale(0.4f);
 		// farbe_wahl 0..5 maps to black, red, blue, violet, light blue and green. This mapping
 		// appears three times in this method and must stay in sync. Any other value leaves the
@@ -1477,7 +1473,7 @@ realGameScene.clearChildScene();
 			// colour and the same wrapped task.
 			private void makeNewFont() {
 				GameScene.this.remove(WarheitInhalt);
-	 WarheitInhalt=new Text(WahrheitPflichtSprite.getWidth()/2, WahrheitPflichtSprite.getHeight()/2,fontText, ""+wahrheit, vbom);
+	 WarheitInhalt=new Text(WahrheitPflichtSprite.getWidth()/2, WahrheitPflichtSprite.getHeight()/2,fontText, aufgabeUmgebrochen, vbom);
 	WarheitInhalt.setScale(0.4f);
 	if(EinstellungenManager.myEinstellungen.farbe_wahl==0)
 		WarheitInhalt.setColor(Color.BLACK);
@@ -1495,7 +1491,7 @@ realGameScene.clearChildScene();
 			}};
 			
 		schriftArtWaehen.setColor(Color.WHITE);	
-		Text schrift2=new Text(schriftArtWaehen.getWidth()/2, schriftArtWaehen.getHeight()+35, fontText, ""+activity.getString(R.string.string_font_aendern), vbom);
+		Text schrift2=new Text(schriftArtWaehen.getWidth()/2, schriftArtWaehen.getHeight()+35, fontText, activity.getString(R.string.string_font_aendern), vbom);
 		schrift2.setScale(0.3f);	
 		schriftArtWaehen.attachChild(schrift2);		
 		schrift2.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 0.3f, 0.2f),
@@ -1538,7 +1534,7 @@ realGameScene.clearChildScene();
 				  }
 			return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);}};
 		farbeArtWaehen.setColor(Color.WHITE);
-		Text schrift_2=new Text(farbeArtWaehen.getWidth()/2, farbeArtWaehen.getHeight()+35, fontText, ""+activity.getString(R.string.string_farbe_aendern), vbom);
+		Text schrift_2=new Text(farbeArtWaehen.getWidth()/2, farbeArtWaehen.getHeight()+35, fontText, activity.getString(R.string.string_farbe_aendern), vbom);
 		schrift_2.setScale(0.3f);	
 		farbeArtWaehen.attachChild(schrift_2);		
 		schrift_2.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 0.3f, 0.2f),
@@ -1637,25 +1633,25 @@ realGameScene.setChildScene(wahrheitPflichtScene, false, true, true);
 			
 			@Override
 			public void run() {
-				View twoEdits = GameActivity.inflater.inflate(R.layout.backbottoningame, null);
-				 Button mSpeicher=(Button)twoEdits.findViewById(R.id.mButtonSpeichern);
-				 Button mStarten=(Button)twoEdits.findViewById(R.id.mButtonSpielsStarten);
+				View dialogView = GameActivity.inflater.inflate(R.layout.backbottoningame, null);
+				 Button mWeiter=(Button)dialogView.findViewById(R.id.mButtonSpeichern);
+				 Button mBeenden=(Button)dialogView.findViewById(R.id.mButtonSpielsStarten);
 				
-					mSpeicher.setOnClickListener(new View.OnClickListener(){
+					mWeiter.setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
 						// Continues the game. The other button returns to the menu. Both close the
 						// dialog currently held in alertDialog, which this method overwrites.
 						alertDialog.dismiss();
 						}});
-					mStarten.setOnClickListener(new View.OnClickListener(){
+					mBeenden.setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
 						SceneManager.getInstance().loadMenuScene(engine);
 						alertDialog.dismiss();
 						}});
 					 AlertDialog.Builder mDialogInfo=new AlertDialog.Builder(GameActivity.instance);
-						mDialogInfo.setView(twoEdits);
+						mDialogInfo.setView(dialogView);
 						alertDialog=mDialogInfo.create();
 						alertDialog.show();
 						

@@ -22,7 +22,6 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.util.adt.color.Color;
 import org.andengine.util.modifier.IModifier;
 
 /**
@@ -333,7 +332,7 @@ public class MainMenuScene extends BaseScene{
 		
 		Rectangle backgroundText = new Rectangle(720, 230, 480, 10, vbom);
 		SecondBack.attachChild(backgroundText);
-		backgroundText.setColor(new Color(0.4117647f,0.75686276f,0.827451f));
+		backgroundText.setColor(GameScene.lightBlueColor);
 		
 		Text mTextModus = new Text(720, 190, resourcesManager.font,
 				"Modus", vbom);
